@@ -134,11 +134,7 @@ public class FieldTestObjectBuilder implements Builder<FieldTestObject> {
         return this;
     }
 
-    /**
-     * This is Byte.MIN_VALUE. Unlike the other wrappers, its default differs from its primitive
-     * twin, which stays 0.
-     */
-    private Byte byteObject = (byte)-128;
+    private Byte byteObject = (byte)0;
 
     private byte bytePrimitive;
 

@@ -1,0 +1,5 @@
+package buildable;
+
+public interface Builder<T> {
+  T build();
+}
