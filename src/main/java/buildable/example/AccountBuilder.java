@@ -65,11 +65,10 @@ public class AccountBuilder implements Builder<Account> {
       }
       return instance;
     } catch (Exception e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     } catch (Error e) {
-      e.printStackTrace();
+      throw e;
     }
-    return null;
   }
 
   // Looks the field up in the class and then in each of its superclasses.

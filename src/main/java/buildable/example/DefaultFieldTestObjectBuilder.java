@@ -133,8 +133,7 @@ public class DefaultFieldTestObjectBuilder implements Builder<DefaultFieldTestOb
   public DefaultFieldTestObject build() {
     try {
       Class clazz = Class.forName(DefaultFieldTestObject.class.getCanonicalName());
-      // Needs a no-argument constructor reachable from this package; otherwise the exception is
-      // printed and null is returned.
+      // Needs a no-argument constructor reachable from this package; otherwise build throws.
       DefaultFieldTestObject instance = (DefaultFieldTestObject) clazz.newInstance();
 
       try {
@@ -301,7 +300,7 @@ public class DefaultFieldTestObjectBuilder implements Builder<DefaultFieldTestOb
 
       // DefaultFieldTestObject declares no identifier field, so the fallback finds it only through
       // the superclass walk. If no class in the chain declares it, NoSuchFieldException reaches
-      // the outer catch and build returns null.
+      // the outer catch and build throws.
       try {
         Method identifierMethod = clazz.getDeclaredMethod("setIdentifier", String.class);
         identifierMethod.setAccessible(true);
@@ -314,12 +313,10 @@ public class DefaultFieldTestObjectBuilder implements Builder<DefaultFieldTestOb
       }
       return instance;
     } catch (Exception e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     } catch (Error e) {
-      e.printStackTrace();
+      throw e;
     }
-    // Reached only when one of the catch blocks above has run.
-    return null;
   }
 
   // Looks the field up in the class and then in each of its superclasses.

@@ -153,11 +153,10 @@ public class FieldTestObjectBuilder implements Builder<FieldTestObject> {
     public FieldTestObject build(){
         try{
             // Class.forName on the canonical name works only while FieldTestObject is a top-level
-            // class. A nested class has a different binary name, so the lookup throws and build
-            // returns null.
+            // class. A nested class has a different binary name, so the lookup and build throw.
             Class clazz = Class.forName(FieldTestObject.class.getCanonicalName());
-            // This needs a no-argument constructor that is reachable from here. Otherwise the
-            // exception is caught below and null is returned.
+            // This needs a no-argument constructor that is reachable from here. Otherwise
+            // build throws.
             FieldTestObject instance = (FieldTestObject) clazz.newInstance();
             try {
                 // getDeclaredMethod sees only methods declared on FieldTestObject itself, with
@@ -167,12 +166,12 @@ public class FieldTestObjectBuilder implements Builder<FieldTestObject> {
                 // This lets private setters be called as well.
                 stringWithNoSpecifiedMethodNameAndNoSpecifiedDefaultValueMethod.setAccessible(true);
                 // An exception thrown inside the setter arrives as InvocationTargetException. Like
-                // every failure in this method, it makes build return null.
+                // every failure in this method, it makes build throw.
                 stringWithNoSpecifiedMethodNameAndNoSpecifiedDefaultValueMethod.invoke(instance, stringWithNoSpecifiedMethodNameAndNoSpecifiedDefaultValue);
             } catch (NoSuchMethodException nsme) {
                 // In the fallback, the helper also searches superclasses, so private fields
                 // inherited from a parent class get set. A field missing from the whole hierarchy
-                // throws NoSuchFieldException, and build returns null.
+                // throws NoSuchFieldException, and build throws.
                 Field stringWithNoSpecifiedMethodNameAndNoSpecifiedDefaultValueField = getDeclaredField(clazz, "stringWithNoSpecifiedMethodNameAndNoSpecifiedDefaultValue");
                 stringWithNoSpecifiedMethodNameAndNoSpecifiedDefaultValueField.setAccessible(true);
                 stringWithNoSpecifiedMethodNameAndNoSpecifiedDefaultValueField.set(instance, stringWithNoSpecifiedMethodNameAndNoSpecifiedDefaultValue);
@@ -349,14 +348,11 @@ public class FieldTestObjectBuilder implements Builder<FieldTestObject> {
             return instance;
         }
         catch(Exception e){
-            // Any Exception or Error, including a failed class load, is only printed. The caller
-            // gets null instead of a thrown exception.
-            e.printStackTrace();
+            // Any Exception, including a failed class load, reaches the caller wrapped.
+            throw new RuntimeException(e);
         } catch (Error e) {
-          e.printStackTrace();
+          throw e;
         }
-        // This line is reached only after one of the failures above.
-        return null;
     }
 
     // Looks the field up in the class and then in its superclasses.
