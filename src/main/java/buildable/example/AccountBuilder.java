@@ -66,8 +66,6 @@ public class AccountBuilder implements Builder<Account> {
       return instance;
     } catch (Exception e) {
       throw new RuntimeException(e);
-    } catch (Error e) {
-      throw e;
     }
   }
 

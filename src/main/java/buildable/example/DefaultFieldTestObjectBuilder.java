@@ -314,8 +314,6 @@ public class DefaultFieldTestObjectBuilder implements Builder<DefaultFieldTestOb
       return instance;
     } catch (Exception e) {
       throw new RuntimeException(e);
-    } catch (Error e) {
-      throw e;
     }
   }
 

@@ -350,8 +350,6 @@ public class FieldTestObjectBuilder implements Builder<FieldTestObject> {
         catch(Exception e){
             // Any Exception, including a failed class load, reaches the caller wrapped.
             throw new RuntimeException(e);
-        } catch (Error e) {
-          throw e;
         }
     }
 
